@@ -1,0 +1,22 @@
+// Stand-in for the Amazon Appstore IAP v2 SDK (no Appstore here): the answer to purchase.
+package com.amazon.device.iap.model;
+
+public class PurchaseResponse {
+    public enum RequestStatus { SUCCESSFUL, FAILED, INVALID_SKU, ALREADY_PURCHASED, NOT_SUPPORTED }
+
+    private final RequestStatus requestStatus;
+    private final Receipt receipt;
+
+    public PurchaseResponse(RequestStatus requestStatus, Receipt receipt) {
+        this.requestStatus = requestStatus;
+        this.receipt = receipt;
+    }
+
+    public RequestStatus getRequestStatus() {
+        return requestStatus;
+    }
+
+    public Receipt getReceipt() {
+        return receipt;
+    }
+}

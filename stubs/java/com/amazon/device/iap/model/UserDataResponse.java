@@ -1,0 +1,22 @@
+// Stand-in for the Amazon Appstore IAP v2 SDK (no Appstore here): the answer to getUserData.
+package com.amazon.device.iap.model;
+
+public class UserDataResponse {
+    public enum RequestStatus { SUCCESSFUL, FAILED, NOT_SUPPORTED }
+
+    private final RequestStatus requestStatus;
+    private final UserData userData;
+
+    public UserDataResponse(RequestStatus requestStatus, UserData userData) {
+        this.requestStatus = requestStatus;
+        this.userData = userData;
+    }
+
+    public RequestStatus getRequestStatus() {
+        return requestStatus;
+    }
+
+    public UserData getUserData() {
+        return userData;
+    }
+}
