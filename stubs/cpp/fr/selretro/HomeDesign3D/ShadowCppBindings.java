@@ -34,16 +34,21 @@ public class ShadowCppBindings {
 
     @Implementation
     protected static String getStoreName() {
-        return System.getProperty("store", "amazon");
+        String store = System.getProperty("store", "amazon");
+        call("getStoreName = " + store);
+        return store;
     }
 
     @Implementation
     protected static String getFirstInAppName() {
-        return System.getProperty("firstInApp", StoreProducts.all().keySet().iterator().next());
+        String firstInApp = System.getProperty("firstInApp", StoreProducts.all().keySet().iterator().next());
+        call("getFirstInAppName = " + firstInApp);
+        return firstInApp;
     }
 
     @Implementation
     protected static boolean isFeatureUnlocked(String featureId) {
+        call("isFeatureUnlocked " + featureId + " = " + unlocked.contains(featureId));
         return unlocked.contains(featureId);
     }
 
