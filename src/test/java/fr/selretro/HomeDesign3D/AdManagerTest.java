@@ -81,7 +81,6 @@ public class AdManagerTest {
             LaunchedApp.idle();
 
             assertNull(store, shownBanner(activity));
-            ShadowCppBindings.reset();
         }
     }
 
