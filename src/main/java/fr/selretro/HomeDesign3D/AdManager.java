@@ -78,6 +78,8 @@ public class AdManager {
                         }
                         System.out.println("hide banner pubs");
                         mAdMobAdViewBanner.setVisibility(View.GONE);
+                        ViewGroup layout = (ViewGroup) mAdMobAdViewBanner.getParent();
+                        ((ViewGroup) layout.getParent()).removeView(layout);
                         mAdMobAdViewBanner.destroy();
                         mAdMobAdViewBanner = null;
                         CppBindings.setAdBannerSize(0);
@@ -140,6 +142,8 @@ public class AdManager {
                         }
                         System.out.println("hide banner pubs");
                         mHuaweiAdViewBanner.setVisibility(View.GONE);
+                        ViewGroup layout = (ViewGroup) mHuaweiAdViewBanner.getParent();
+                        ((ViewGroup) layout.getParent()).removeView(layout);
                         mHuaweiAdViewBanner.destroy();
                         mHuaweiAdViewBanner = null;
                         CppBindings.setAdBannerSize(0);
@@ -192,7 +196,7 @@ public class AdManager {
 
     public void setAdBannerId(String id) {
         System.out.println("setAdBannerId for " + adManager + " / id : " + id);
-        if(mAdViewBannerId != id && (mAdViewBannerId == null || id == null || mAdViewBannerId != id)) {
+        if(mAdViewBannerId != id && (mAdViewBannerId == null || id == null || !mAdViewBannerId.equals(id))) {
             mAdViewBannerId = id;
             updateAdBanner();
         }

@@ -50,6 +50,7 @@ public class AdManagerTest {
         LaunchedApp.idle();
         assertNull(shownBanner(activity));
         assertEquals(0, ShadowCppBindings.adBannerSize);
+        assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
@@ -68,6 +69,7 @@ public class AdManagerTest {
         LaunchedApp.idle();
         assertNull(shownBanner(activity));
         assertEquals(0, ShadowCppBindings.adBannerSize);
+        assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
