@@ -157,9 +157,8 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
     public void startHuaweiProductRequest( String pProductId )
     {
         logInAppPurchase("startHuaweiProductRequest " + pProductId);
-        final String productId = pProductId;
 
-        Task<ProductInfoResult> task = Iap.getIapClient(SingletonQtApplication.getInstance().getCurrentActivity()).obtainProductInfo(createProductInfoReqHuawei( productId ) );
+        Task<ProductInfoResult> task = Iap.getIapClient(SingletonQtApplication.getInstance().getCurrentActivity()).obtainProductInfo(createProductInfoReqHuawei( pProductId ) );
         task.addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
             @Override
             public void onSuccess(ProductInfoResult result) {
@@ -212,18 +211,16 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
      * ProductInfo request object
      */
     private ProductInfoReq createProductInfoReqHuawei(String pProductId) {
-        final String productId = pProductId;
         ProductInfoReq req = new ProductInfoReq();
         req.setPriceType(1);
         ArrayList<String> productIds = new ArrayList<>();
-        productIds.add(productId);
+        productIds.add(pProductId);
         req.setProductIds(productIds);
         return req;
     }
 
     private void gotoPay( Activity pActivity, String pProductId, int pPriceType )
     {
-        final Activity activity = pActivity;
         logInAppPurchase("call createPurchaseIntent");
         Task<PurchaseIntentResult> task = Iap.getIapClient(pActivity).createPurchaseIntent(createPurchaseIntentReq( pPriceType, pProductId ));
         task.addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
@@ -246,7 +243,7 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
                         {
                             try {
                                 logInAppPurchase("status.startResolutionForResult(activity" + status.hasResolution() );
-                                status.startResolutionForResult(activity, HUAWEI_REQ_CODE_BUY);
+                                status.startResolutionForResult(pActivity, HUAWEI_REQ_CODE_BUY);
                             } catch (IntentSender.SendIntentException exp) {
                                 logInAppPurchase("Error : " + exp.getMessage() );
                             }
@@ -265,8 +262,7 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
                 logInAppPurchase("Message : " + e.getMessage() );
                 logInAppPurchase("Error : " + e);
                 if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException)e;
-                    int returnCode = apiException.getStatusCode();
+                    int returnCode = ((IapApiException) e).getStatusCode();
                     logInAppPurchase("createPurchaseIntent, returnCode: " + returnCode);
 
                 }
@@ -310,8 +306,7 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
                 logInAppPurchase(e.getMessage());
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException)e;
-                    int returnCode = apiException.getStatusCode();
+                    int returnCode = ((IapApiException) e).getStatusCode();
                     logInAppPurchase("consumeHuaweiOwnedPurchase fail, returnCode: " + returnCode);
                 }
             }
@@ -722,10 +717,9 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
                     if (!purchase.isAcknowledged())
                     {
                         AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken( purchase.getPurchaseToken() ).build();
-                        InAppInterface iai = this;
                         mGoogleBillingClient.acknowledgePurchase(acknowledgePurchaseParams, (BillingResult billingResult) -> {
                                 if( billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK)
-                                    iai.logInAppPurchase( "InAppInterface Purchase Acknowledged");
+                                    logInAppPurchase( "InAppInterface Purchase Acknowledged");
                             }
                         );
                     }
@@ -742,8 +736,7 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
 
     private void retryBillingServiceConnectionWithExponentialBackoff()
     {
-        InAppInterface iai = this;
-        mGoogleHandler.postDelayed( () -> iai.mGoogleBillingClient.startConnection( iai ), mGoogleReconnectMilliseconds);
+        mGoogleHandler.postDelayed( () -> mGoogleBillingClient.startConnection( this ), mGoogleReconnectMilliseconds);
         mGoogleReconnectMilliseconds = Math.min( mGoogleReconnectMilliseconds * 2, GOOGLE_RECONNECT_TIMER_MAX_TIME_MILLISECONDS );
     }
 
@@ -879,10 +872,9 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
             logInAppPurchase("[getInAppInfo ERROR] : \n\n" + ex + "\n\n");
             return "ERROR - inAppObj.getString( '" + pInfoName + "' ) failed";
         }
-        String lReturn = lValue;
-        if( lReturn == null )
-            lReturn = "ERROR - Void";
-        return lReturn;
+        if( lValue == null )
+            lValue = "ERROR - Void";
+        return lValue;
     }
 
     public JSONObject getInAppInfoRequest( String pStoreName, String pInAppName )
@@ -973,12 +965,11 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
                 logInAppPurchase("Service Disonnected");
             try
             {
-                InAppInterface iai = this;
                 mGoogleBillingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, (BillingResult billingResult, List<Purchase> purchasesList) -> {
                     if( billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK)
-                        iai.logInAppPurchase( "InAppInterface Problem getting purchases: " + billingResult.getDebugMessage());
+                        logInAppPurchase( "InAppInterface Problem getting purchases: " + billingResult.getDebugMessage());
                     else
-                        iai.processPurchaseList( purchasesList );
+                        processPurchaseList( purchasesList );
                 });
             }
             catch( Exception ex )
@@ -1004,26 +995,25 @@ public class InAppInterface extends BasePurchasingObserver implements Purchasing
         logInAppPurchase("InAppInterface resetInApps");
         if( marketPlace.equals( "googlePlay" ) )
         {
-            InAppInterface iai = this;
             mGoogleBillingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, (BillingResult billingResult, List<Purchase> purchasesList) -> {
                 if( billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK)
-                    iai.logInAppPurchase( "Problem getting purchases: " + billingResult.getDebugMessage());
+                    logInAppPurchase( "Problem getting purchases: " + billingResult.getDebugMessage());
                 else
                 {
                     for (final Purchase purchase: purchasesList)
                     {
                         ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken( purchase.getPurchaseToken() ).build();
-                        iai.mGoogleBillingClient.consumeAsync( consumeParams, (BillingResult billingResult2, String purchaseToken) -> {
+                        mGoogleBillingClient.consumeAsync( consumeParams, (BillingResult billingResult2, String purchaseToken) -> {
                             CppBindings.storeInAppDatasChanged();
                             for (String sku : purchase.getSkus())
-                                iai.logInAppPurchase( "Consuming " + sku );
+                                logInAppPurchase( "Consuming " + sku );
                             if (billingResult2.getResponseCode() == BillingClient.BillingResponseCode.OK)
-                                iai.logInAppPurchase( "Consumption successful. Delivering entitlement. " );
+                                logInAppPurchase( "Consumption successful. Delivering entitlement. " );
                             else
-                                iai.logInAppPurchase( "Error while consuming: " + billingResult2.getDebugMessage());
+                                logInAppPurchase( "Error while consuming: " + billingResult2.getDebugMessage());
                         });
                     }
-                    iai.logInAppPurchase( "Cconsumption query ok." );
+                    logInAppPurchase( "Cconsumption query ok." );
                 }
             });
         }
