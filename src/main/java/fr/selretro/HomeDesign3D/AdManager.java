@@ -210,17 +210,14 @@ public class AdManager {
                     public void run() {
                         HD3DActivity activity = SingletonQtApplication.getInstance().getCurrentActivity();
 
-                        InterstitialAd mAdMobInterstitialAd = new InterstitialAd(activity);
-                        mAdMobInterstitialAd.setAdUnitId(interstitialId);
-                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewGroup.LayoutParams.MATCH_PARENT);
+                        InterstitialAd interstitialAd = new InterstitialAd(activity);
+                        interstitialAd.setAdUnitId(interstitialId);
 
                         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                         adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
-                        mAdMobInterstitialAd.loadAd(adRequestBuilder.build());
+                        interstitialAd.loadAd(adRequestBuilder.build());
 
-                        mAdMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                             public void onAdLoaded() {
                                 System.out.println("on AdInterstitial Loaded");
                             }
@@ -239,7 +236,7 @@ public class AdManager {
                             }
 
                         });
-                        mAdMobInterstitials.put(interstitialId, mAdMobInterstitialAd);
+                        mAdMobInterstitials.put(interstitialId, interstitialAd);
                     }
                 });
             }
